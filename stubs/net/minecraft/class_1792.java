@@ -24,6 +24,9 @@ public class class_1792 {
 
     public class_4174 food() { return settings.food; }
 
+    @Override
+    public String toString() { return String.valueOf(class_7923.field_41178.getId(this)); }
+
     public static class class_1793 {
         private int maxDamage;
         private class_4174 food;

@@ -54,5 +54,5 @@ public final class class_1799 {
     }
 
     @Override
-    public String toString() { return count + " " + class_7923.field_41178.getId(item); }
+    public String toString() { return count + " " + item; }
 }
