@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_1802 {
     public static final class_1792 field_8267 = register("leather_helmet");
-    public static final class_1792 field_8600 = register("stick");
     public static final class_1792 field_8648 = register("bamboo");
     public static final class_1792 field_8317 = register("wheat_seeds");
 

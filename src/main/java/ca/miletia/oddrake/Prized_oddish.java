@@ -97,12 +97,10 @@ public class Prized_oddish implements ModInitializer {
         if (nbtComponent != null) {
             class_2487 nbt = nbtComponent.method_57461();
             boolean hasTag = nbt.method_10545("needs_enchanting") && nbt.method_10577("needs_enchanting");
-            // This logs on every matching horn each tick, so it fires 20 times a second per horn
-            // slot.
-            LOGGER.info("Checking needs_enchanting tag: " + hasTag + ", NBT: " + nbt);
+            LOGGER.debug("Checking needs_enchanting tag: " + hasTag + ", NBT: " + nbt);
             return hasTag;
         }
-        LOGGER.info("No CUSTOM_DATA component found on item");
+        LOGGER.debug("No CUSTOM_DATA component found on item");
         return false;
     }
 

@@ -41,8 +41,8 @@ public class RepairOddrakeHornRecipe extends class_1852 {
                         // between horns.
                         return false; // Reject if more than one horn
                     }
-                } else if (stack.method_31574(class_1802.field_8600)) {
-                    bambooCount += stack.method_7947(); // Add the count of bamboo items
+                } else if (stack.method_31574(class_1802.field_8648)) {
+                    bambooCount++; // The grid takes one bamboo from each slot
                 } else {
                     // Any other non-empty item fails the match, so only one horn plus bamboo can
                     // ever be crafted.
@@ -50,8 +50,7 @@ public class RepairOddrakeHornRecipe extends class_1852 {
                 }
             }
         }
-        // Bamboo is counted by stack size, so three bamboo in one slot matches the same as one in
-        // each of three slots.
+        // Bamboo is counted by slot, since crafting takes one item from each slot.
         return hasHorn && bambooCount == 3;
     }
 
