@@ -7,7 +7,7 @@ import java.util.Map;
 public class class_1796 {
     private final Map<class_1792, Integer> remaining = new HashMap<>();
 
-    public boolean method_7904(class_1792 item) { return remaining.getOrDefault(item, 0) > 0; }
+    public boolean method_7904(class_1792 item) { return remaining(item) > 0; }
 
     public void method_7906(class_1792 item, int ticks) { remaining.put(item, ticks); }
 

@@ -9,7 +9,9 @@ public class class_55 {
 
     public static class class_56 {
         public class_44 rolls;
-        public final List<Object> conditions = new ArrayList<>(), entries = new ArrayList<>(), functions = new ArrayList<>();
+        public final List<class_219> conditions = new ArrayList<>();
+        public final List<class_77> entries = new ArrayList<>();
+        public final List<class_141> functions = new ArrayList<>();
 
         public class_56 method_352(class_44 rolls) {
             this.rolls = rolls;

@@ -88,7 +88,7 @@ public class Example {
             LootTableEvents.MODIFY.invoker().modifyLootTable(class_5321.method_29179(class_7924.field_50079,
                     class_2960.method_60656(table)), builder, LootTableSource.VANILLA, world.method_30349());
             System.out.println("3. loot table " + table + " gains: " + builder.pools.stream().map(pool ->
-                    ((class_77) pool.entries.get(0)).item() + " at " + ((class_219) pool.conditions.get(0)).chance()).toList());
+                    pool.entries.get(0).item() + " at " + pool.conditions.get(0).chance()).toList());
         }
 
         for (class_1792 item : class_7923.field_41178.entries().values()) {

@@ -76,8 +76,8 @@ class OddrakeTest {
             LootTableEvents.MODIFY.invoker().modifyLootTable(class_5321.method_29179(class_7924.field_50079, class_2960.method_60656(table)),
                     builder, LootTableSource.VANILLA, world.method_30349());
             assertEquals(table.equals("blocks/short_grass") ? "[oddrake:oddrake_seeds 0.001176 1.0, oddrake:shiny_oddrake_seeds 5.0E-4 1.0]" : "[]",
-                    builder.pools.stream().map(pool -> ((class_77) pool.entries.get(0)).item() + " " + ((class_219) pool.conditions.get(0)).chance()
-                            + " " + ((class_141) pool.functions.get(0)).count().value()).toList().toString());
+                    builder.pools.stream().map(pool -> pool.entries.get(0).item() + " " + pool.conditions.get(0).chance()
+                            + " " + pool.functions.get(0).count().value()).toList().toString());
         }
     }
 
