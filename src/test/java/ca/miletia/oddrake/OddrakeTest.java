@@ -187,6 +187,15 @@ class OddrakeTest {
         assertEquals(3, inventory.get(0).method_7919());
         for (int tick = 0; tick < 500; tick++) server.tick();
         assertEquals("FAIL", blow(world).result());
+        class_2378<class_1887> enchantments = world.method_30349().method_30530(class_7924.field_41265);
+        class_2378.method_10230(enchantments, class_1893.field_9119.method_29177(), new class_1887(new com.google.gson.JsonObject()));
+        inventory.get(0).method_7974(0);
+        inventory.get(0).method_7978(enchantments.method_55841(class_1893.field_9119.method_29177()).get(), 255);
+        for (int use = 1; use <= 3; use++) {
+            for (int tick = 0; tick < 500; tick++) server.tick();
+            assertEquals("CONSUME", blow(world).result());
+        }
+        assertTrue(inventory.get(0).method_7919() < 3);
     }
 
     @Test

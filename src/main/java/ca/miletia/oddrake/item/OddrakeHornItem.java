@@ -1,6 +1,7 @@
 package ca.miletia.oddrake.item;
 
 import java.util.Optional;
+import java.util.Random;
 
 import ca.miletia.oddrake.Prized_oddish;
 
@@ -35,6 +36,7 @@ public class OddrakeHornItem extends class_1792 {
      * 500 ticks is 25 seconds at the normal 20 ticks per second.
      */
     private static final int COOLDOWN_TICKS = 500;
+    private static final Random RANDOM = new Random();
 
     public OddrakeHornItem(class_1792.class_1793 settings, class_3414 soundEvent) {
         super(settings);
@@ -106,9 +108,13 @@ public class OddrakeHornItem extends class_1792 {
             user.method_7357().method_7906(this, COOLDOWN_TICKS);
 
 
-            // Damage is capped at max damage, so after three uses damage equals 3 and the first
-            // check blocks further use.
-            int newDamage = stack.method_7919() + 1;
+            // Unbreaking spares a use its damage with chance level / (level + 1), as on other
+            // tools. Damage is capped at max damage, so once damage equals 3 the first check
+            // blocks further use.
+            int unbreakingLevel = world.method_30349().method_30530(class_7924.field_41265)
+                    .method_55841(class_1893.field_9119.method_29177())
+                    .map(unbreaking -> stack.method_58657().method_57536(unbreaking)).orElse(0);
+            int newDamage = stack.method_7919() + (RANDOM.nextInt(unbreakingLevel + 1) == 0 ? 1 : 0);
             if (newDamage >= stack.method_7936())
                 stack.method_7974(stack.method_7936());
             else
