@@ -93,7 +93,7 @@ public class Prized_oddish implements ModInitializer {
      */
     private static boolean hasNeedsEnchantingTag(class_1799 stack) {
         // Check persistent NBT for needs_enchanting tag using CUSTOM_DATA data component
-        class_9279 nbtComponent = (class_9279) stack.method_57824(class_9334.field_49628);
+        class_9279 nbtComponent = stack.method_57824(class_9334.field_49628);
         if (nbtComponent != null) {
             class_2487 nbt = nbtComponent.method_57461();
             boolean hasTag = nbt.method_10545("needs_enchanting") && nbt.method_10577("needs_enchanting");
@@ -106,7 +106,7 @@ public class Prized_oddish implements ModInitializer {
 
     private static void removeNeedsEnchantingTag(class_1799 stack) {
         // Remove the needs_enchanting tag
-        class_9279 nbtComponent = (class_9279) stack.method_57824(class_9334.field_49628);
+        class_9279 nbtComponent = stack.method_57824(class_9334.field_49628);
         if (nbtComponent != null) {
             // The tag from the component is edited and then written back as a new component, so
             // the stack sees the change only through the set call below.
