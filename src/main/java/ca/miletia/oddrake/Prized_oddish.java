@@ -189,8 +189,7 @@ public class Prized_oddish implements ModInitializer {
                 String enchantId = selectAvailableEnchantment(setEnchants, appliedEnchantBases);
                 if (enchantId != null) {
                     addEnchantment(stack, enchantId, world);
-                    String enchantBase = getEnchantmentBase(enchantId);
-                    appliedEnchantBases.add(enchantBase);
+                    appliedEnchantBases.add(getEnchantmentBase(enchantId));
                 }
             }
         }

@@ -133,13 +133,10 @@ public class OddrakeHornItem extends class_1792 {
             class_2960 enchantmentId =
                     class_2960.method_60655(Prized_oddish.MOD_ID, enchantmentBase + "_" + i);
             Optional<class_6880.class_6883<class_1887>> enchantment = world.method_30349()
-
                     .method_30530(class_7924.field_41265)
                     .method_55841(enchantmentId);
             if (enchantment.isPresent()) {
-
-                int level = stack.method_58657().method_57536(enchantment.get());
-                if (level > 0) {
+                if (stack.method_58657().method_57536(enchantment.get()) > 0) {
                     return i;
                 }
             }
@@ -185,13 +182,10 @@ public class OddrakeHornItem extends class_1792 {
         class_2960 enchantmentId = class_2960.method_60655(Prized_oddish.MOD_ID, enchantmentName);
         Optional<class_6880.class_6883<class_1887>> enchantment =
                 world.method_30349()
-
                         .method_30530(class_7924.field_41265)
                         .method_55841(enchantmentId);
         if (enchantment.isPresent()) {
-
-            int level = stack.method_58657().method_57536(enchantment.get());
-            return level > 0;
+            return stack.method_58657().method_57536(enchantment.get()) > 0;
         }
         return false;
     }
@@ -229,9 +223,7 @@ public class OddrakeHornItem extends class_1792 {
         // Allow custom enchantments from the oddrake namespace
         Optional<class_5321<class_1887>> enchantmentKey = enchantment.method_40230();
         if (enchantmentKey.isPresent()) {
-            class_5321<class_1887> key = enchantmentKey.get();
-            class_2960 enchantmentId = key.method_29177();
-            if (enchantmentId.method_12836().equals("oddrake")) {
+            if (enchantmentKey.get().method_29177().method_12836().equals("oddrake")) {
                 return true;
             }
         }
