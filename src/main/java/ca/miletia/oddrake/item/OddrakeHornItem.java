@@ -223,7 +223,7 @@ public class OddrakeHornItem extends class_1792 {
         // Allow custom enchantments from the oddrake namespace
         Optional<class_5321<class_1887>> enchantmentKey = enchantment.method_40230();
         if (enchantmentKey.isPresent()) {
-            if (enchantmentKey.get().method_29177().method_12836().equals("oddrake")) {
+            if (enchantmentKey.get().method_29177().method_12836().equals(Prized_oddish.MOD_ID)) {
                 return true;
             }
         }
