@@ -71,15 +71,15 @@ public class Example {
         FabricDataGenerator generator = new FabricDataGenerator();
         ((DataGeneratorEntrypoint) entrypoint("fabric-datagen")).onInitializeDataGenerator(generator);
         for (class_2378<?> registry : List.of(class_7923.field_41172, class_7923.field_41175, class_7923.field_41178, class_7923.field_41189)) {
-            System.out.println("1. registered: " + registry.entries().keySet().stream()
+            System.out.println("registered: " + registry.entries().keySet().stream()
                     .filter(id -> id.method_12836().equals("oddrake")).toList());
         }
-        System.out.println("1. data generation: " + generator.packs.size() + " pack(s), providers " + generator.packs.get(0).providers);
+        System.out.println("data generation: " + generator.packs.size() + " pack(s), providers " + generator.packs.get(0).providers);
 
         for (class_2960 group : List.of(class_7706.field_41061, class_7706.field_40743, class_7706.field_41060)) {
             FabricItemGroupEntries entries = new FabricItemGroupEntries();
             ItemGroupEvents.modifyEntriesEvent(group).invoker().modifyEntries(entries);
-            System.out.println("2. tab " + group + ": " + entries.items);
+            System.out.println("tab " + group + ": " + entries.items);
         }
 
         class_1937 world = new class_1937(false);
@@ -87,16 +87,16 @@ public class Example {
             class_52.class_53 builder = new class_52.class_53();
             LootTableEvents.MODIFY.invoker().modifyLootTable(class_5321.method_29179(class_7924.field_50079,
                     class_2960.method_60656(table)), builder, LootTableSource.VANILLA, world.method_30349());
-            System.out.println("3. loot table " + table + " gains: " + builder.pools.stream().map(pool ->
+            System.out.println("loot table " + table + " gains: " + builder.pools.stream().map(pool ->
                     pool.entries.get(0).item() + " at " + pool.conditions.get(0).chance()).toList());
         }
 
         for (class_1792 item : class_7923.field_41178.entries().values()) {
             if (item instanceof class_1798 seeds && seeds.getBlock() instanceof class_2302 crop) {
-                System.out.println("4. " + item + " places " + class_7923.field_41175.getId(crop)
+                System.out.println("" + item + " places " + class_7923.field_41175.getId(crop)
                         + ", which gives back " + crop.seeds() + ", render layer " + BlockRenderLayerMap.INSTANCE.get(crop).name());
             } else if (item.food() != null) {
-                System.out.println("5. " + item + ": " + item.food());
+                System.out.println("" + item + ": " + item.food());
             }
         }
 
@@ -111,25 +111,25 @@ public class Example {
         player.method_31548().field_7547.set(5, stored);
         server.tick();
         for (class_1799 stack : List.of(horn, stored)) {
-            System.out.println("6. horn after one tick: [" + enchantments(stack) + "], flag gone: "
+            System.out.println("horn after one tick: [" + enchantments(stack) + "], flag gone: "
                     + !stack.<class_9279>method_57824(class_9334.field_49628).method_57461().method_10545("needs_enchanting"));
         }
 
         class_1271<class_1799> blow = horn.method_7909().method_7836(world, player, class_1268.field_5808);
-        System.out.println("7. blow: " + blow.result() + ", sounds played " + world.playedSounds);
+        System.out.println("blow: " + blow.result() + ", sounds played " + world.playedSounds);
         for (Map.Entry<String, class_1309> e : Map.of("user", player, "near", near, "near in a leather helmet", helmeted, "out of the box", far).entrySet()) {
-            System.out.println("7. " + e.getKey() + ": effects " + e.getValue().effects().values() + ", fire ticks " + e.getValue().fireTicks());
+            System.out.println("" + e.getKey() + ": effects " + e.getValue().effects().values() + ", fire ticks " + e.getValue().fireTicks());
         }
-        System.out.println("7. cooldown " + player.method_7357().remaining(horn.method_7909()) + " ticks, damage " + horn.method_7919()
+        System.out.println("cooldown " + player.method_7357().remaining(horn.method_7909()) + " ticks, damage " + horn.method_7919()
                 + "; blowing again at once: " + horn.method_7909().method_7836(world, player, class_1268.field_5808).result());
 
         class_1852 repair = loadRecipe("data/oddrake/recipe/repair_oddrake_horn.json");
         JsonObject encoded = new JsonObject();
         ((class_1865<class_1852>) repair.method_8119()).method_53736().encode(repair, encoded);
-        System.out.println("8. repair recipe after the data file and the network: " + encoded);
+        System.out.println("repair recipe after the data file and the network: " + encoded);
         class_1799 bamboo = new class_1799(class_1802.field_8648);
         class_9694 three = new class_9694(List.of(horn, bamboo, bamboo, bamboo));
-        System.out.println("8. horn and three bamboo match: " + repair.method_8115(three, world) + ", crafted damage "
+        System.out.println("horn and three bamboo match: " + repair.method_8115(three, world) + ", crafted damage "
                 + repair.method_8116(three, world.method_30349()).method_7919() + "; horn and two bamboo match: "
                 + repair.method_8115(new class_9694(List.of(horn, bamboo, bamboo)), world));
     }
