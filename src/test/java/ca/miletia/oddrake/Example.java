@@ -93,10 +93,10 @@ public class Example {
 
         for (class_1792 item : class_7923.field_41178.entries().values()) {
             if (item instanceof class_1798 seeds && seeds.getBlock() instanceof class_2302 crop) {
-                System.out.println("" + item + " places " + class_7923.field_41175.getId(crop)
+                System.out.println(item + " places " + class_7923.field_41175.getId(crop)
                         + ", which gives back " + crop.seeds() + ", render layer " + BlockRenderLayerMap.INSTANCE.get(crop).name());
             } else if (item.food() != null) {
-                System.out.println("" + item + ": " + item.food());
+                System.out.println(item + ": " + item.food());
             }
         }
 
@@ -118,7 +118,7 @@ public class Example {
         class_1271<class_1799> blow = horn.method_7909().method_7836(world, player, class_1268.field_5808);
         System.out.println("blow: " + blow.result() + ", sounds played " + world.playedSounds);
         for (Map.Entry<String, class_1309> e : Map.of("user", player, "near", near, "near in a leather helmet", helmeted, "out of the box", far).entrySet()) {
-            System.out.println("" + e.getKey() + ": effects " + e.getValue().effects().values() + ", fire ticks " + e.getValue().fireTicks());
+            System.out.println(e.getKey() + ": effects " + e.getValue().effects().values() + ", fire ticks " + e.getValue().fireTicks());
         }
         System.out.println("cooldown " + player.method_7357().remaining(horn.method_7909()) + " ticks, damage " + horn.method_7919()
                 + "; blowing again at once: " + horn.method_7909().method_7836(world, player, class_1268.field_5808).result());
